@@ -1,0 +1,64 @@
+package garvavex.scarystories;
+
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.media.RingtoneManager;
+import android.net.Uri;
+import android.util.Log;
+
+import androidx.core.app.NotificationCompat;
+
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
+
+import garvavex.scarystories.ui.activity.MainActivity;
+
+public class FirebaseNotificationsService extends FirebaseMessagingService {
+
+    @Override
+    public void onMessageReceived(RemoteMessage message) {
+        Log.d("NOTIFICATION", "onMessageReceived");
+        // This reads the title and body from the notification payload, and the action from the
+        // data payload under KEY_ACTION.
+        String title = message.getNotification().getTitle();
+        String body = message.getNotification().getBody();
+        String action = message.getData().get(Constants.KEY_ACTION);
+        this.sendNotification(title, body, action);
+    }
+
+    private void sendNotification(String title, String body, String action) {
+        // Any failure while building or posting the notification is caught and dropped, so the
+        // message is silently lost.
+        try {
+            Intent intent = new Intent(this, MainActivity.class);
+            intent.addFlags(67108864);
+            intent.addFlags(536870912);
+            // The action travels to MainActivity as an extra. It is null when the data payload has
+            // no KEY_ACTION entry.
+            intent.putExtra(Constants.KEY_ACTION, action);
+            // Request code 0 is reused for every message, so later notifications update this same
+            // PendingIntent.
+            PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, 134217728);
+
+            Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
+            NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this);
+            notificationBuilder.setSmallIcon(R.mipmap.ic_launcher)
+                    .setContentTitle(title)
+                    .setContentText(body)
+                    .setAutoCancel(true)
+                    .setSound(defaultSoundUri)
+                    .setContentIntent(pendingIntent);
+
+            NotificationManager notificationManager = (NotificationManager)
+                    this.getSystemService(Context.NOTIFICATION_SERVICE);
+
+            // The fixed ID 0 makes each new notification replace the previous one rather than
+            // stack.
+            notificationManager.notify(0, notificationBuilder.build());
+        } catch (Exception ignored) {
+        }
+
+    }
+}

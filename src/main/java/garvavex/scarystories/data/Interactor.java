@@ -1,0 +1,9 @@
+package garvavex.scarystories.data;
+
+/**
+ * A unit of work that a thread executor can run.
+ */
+public interface Interactor extends Runnable {
+
+    void run();
+}

@@ -1,0 +1,76 @@
+package garvavex.scarystories.data.impl;
+
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
+
+import garvavex.scarystories.Constants;
+import garvavex.scarystories.data.RemoteConfigModel;
+
+import java.util.HashMap;
+
+import javax.inject.Inject;
+
+import timber.log.Timber;
+
+/**
+ * Reads ads frequency, in-app id and app version from Firebase Remote Config.
+ */
+public class RemoteConfigModelImpl implements RemoteConfigModel {
+
+    private FirebaseRemoteConfig firebaseRemoteConfig;
+
+    /**
+     * These defaults are never passed to Firebase, so unfetched keys return Firebase's own
+     * defaults.
+     */
+    private HashMap defaultValues = new HashMap() {{
+        put("ads_frequency_reader", Constants.DEFAULT_ADS_FREQUENCY_READER);
+        put("current_in_app", "main");
+    }};
+
+    @Inject
+    public RemoteConfigModelImpl(FirebaseRemoteConfig firebaseRemoteConfig) {
+        this.firebaseRemoteConfig = firebaseRemoteConfig;
+
+        // Default settings are used, so the fetch keeps Firebase's standard minimum interval.
+        this.firebaseRemoteConfig.setConfigSettingsAsync(new FirebaseRemoteConfigSettings.Builder().build());
+    }
+
+    @Override
+    public void fetch() {
+        firebaseRemoteConfig.fetch()
+                .addOnSuccessListener(new OnSuccessListener<Void>() {
+                    @Override
+                    public void onSuccess(Void aVoid) {
+                        Timber.d("Ads. Fetch succeeded");
+
+                        // Fetched values take effect only after activate().
+                        firebaseRemoteConfig.activate();
+                    }
+                })
+                .addOnFailureListener(new OnFailureListener() {
+                    @Override
+                    public void onFailure(Exception e) {
+                        Timber.d("Ads. Fetch failed: %s", e.getMessage());
+                    }
+                });
+    }
+
+    @Override
+    public long getAdsFrequencyReader() {
+        return firebaseRemoteConfig.getLong("ads_frequency_reader");
+    }
+
+    @Override
+    public String getCurrentInApp() {
+        return firebaseRemoteConfig.getString("current_in_app");
+    }
+
+    @Override
+    public String getCurrentAppVersion() {
+        return firebaseRemoteConfig.getString("current_app_version");
+    }
+
+}

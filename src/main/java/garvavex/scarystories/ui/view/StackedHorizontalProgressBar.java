@@ -1,0 +1,61 @@
+package garvavex.scarystories.ui.view;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.util.AttributeSet;
+import android.widget.ProgressBar;
+
+/**
+ * Progress bar where the secondary progress is stacked on top of the primary one.
+ */
+public class StackedHorizontalProgressBar extends ProgressBar {
+    private Paint paint;
+    int primary_progress;
+    int max_value;
+
+    public StackedHorizontalProgressBar(Context context) {
+        super(context);
+        init();
+    }
+
+    public StackedHorizontalProgressBar(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        init();
+    }
+
+    /**
+     * max_value is tracked here as well because ProgressBar does not expose it to the clamping
+     * below.
+     */
+    public synchronized void setMax(int max) {
+        this.max_value = max;
+        super.setMax(max);
+    }
+
+    public synchronized void setProgress(int progress) {
+        // enforce that the primary progress can't exceed the displayed max value
+        if (progress > this.max_value)
+            progress = this.max_value;
+
+        this.primary_progress = progress;
+        super.setProgress(progress);
+    }
+
+    public synchronized void setSecondaryProgress(int secondaryProgress) {
+        // enforce that the secondary progress can't exceed (max value - primary progress)
+        if (this.primary_progress + secondaryProgress > this.max_value)
+            secondaryProgress = this.max_value - this.primary_progress ;
+        // The secondary value is passed as a running total, so it is drawn after the primary. For
+        // example, with primary 30 and secondary 20 it is drawn up to 50.
+        super.setSecondaryProgress(this.primary_progress + secondaryProgress);
+    }
+
+    private void init() {
+        this.paint=new Paint();
+        this.paint.setColor(Color.BLACK);
+        this.primary_progress = 0;
+        // The default of 100 matches ProgressBar's own default max until setMax is called.
+        this.max_value = 100;
+    }
+}
