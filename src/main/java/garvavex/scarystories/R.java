@@ -212,6 +212,7 @@ public final class R {
         public static final int navigation_all_stories=0x7f09017b;
         public static final int navigation_categories=0x7f090182;
         public static final int navigation_favorites=0x7f090183;
+        public static final int navigation_history=0x7f09017c;
         public static final int navigation_settings=0x7f090185;
         public static final int navigation_statistics=0x7f090186;
         public static final int privacypolicy=0x7f0901b2;

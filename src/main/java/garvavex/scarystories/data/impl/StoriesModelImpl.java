@@ -383,15 +383,58 @@ public class StoriesModelImpl implements StoriesModel {
 				.sort("time", Sort.DESCENDING).findAll());
 	}
 
+	/**
+	 * One record per story, keyed by its url and linked to the state realm's story, which gets the
+	 * listing fields from the storage realm so the history row can show them. A later visit keeps
+	 * the latest time.
+	 */
 	@Override
-	public void addToHistory(String url, long time) {
+	public void addToHistory(final String url, final long time) {
+		realmStorageProvider.getState().executeTransactionAsync(new Realm.Transaction() {
+			@Override
+			public void execute(Realm realm) {
+				Story story = realm.where(Story.class).equalTo("url", url).findFirst();
+				if (story == null) {
+					story = realm.createObject(Story.class);
+					story.setUrl(url);
+				}
+				// The storage realm is opened on this worker thread, where the transaction runs.
+				Realm storage = realmStorageProvider.getStorage();
+				Story source = storage.where(Story.class).equalTo("url", url).findFirst();
+				if (source != null) {
+					source.copyMetadataTo(story);
+				}
+				storage.close();
+				HistoryRecord record = realm.where(HistoryRecord.class)
+						.equalTo(HistoryRecord.FIELD_ID, url).findFirst();
+				if (record == null) {
+					record = realm.createObject(HistoryRecord.class);
+					record.setId(url);
+				}
+				record.setStory(story);
+				record.setTime(Math.max(record.getTime(), time));
+			}
+		});
 	}
 
 	@Override
 	public void clearHistory() {
+		realmStorageProvider.getState().executeTransactionAsync(new Realm.Transaction() {
+			@Override
+			public void execute(Realm realm) {
+				realm.where(HistoryRecord.class).findAll().deleteAllFromRealm();
+			}
+		});
 	}
 
 	@Override
-	public void removeFromHistory(String url) {
+	public void removeFromHistory(final String url) {
+		realmStorageProvider.getState().executeTransactionAsync(new Realm.Transaction() {
+			@Override
+			public void execute(Realm realm) {
+				realm.where(HistoryRecord.class).equalTo(HistoryRecord.FIELD_ID, url).findAll()
+						.deleteAllFromRealm();
+			}
+		});
 	}
 }

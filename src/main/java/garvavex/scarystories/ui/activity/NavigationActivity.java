@@ -34,6 +34,7 @@ import garvavex.scarystories.ui.fragment.AllStoriesFragment;
 import garvavex.scarystories.ui.fragment.BaseStoriesFragment;
 import garvavex.scarystories.ui.fragment.CategoriesFragment;
 import garvavex.scarystories.ui.fragment.FavoritesFragment;
+import garvavex.scarystories.ui.fragment.HistoryFragment;
 import garvavex.scarystories.ui.fragment.StatisticsFragment;
 
 import java.util.Random;
@@ -186,6 +187,9 @@ public class NavigationActivity extends BaseBillingActivity implements Navigatio
 				break;
 			case R.id.navigation_favorites:
 				createRunnable(new FavoritesFragment());
+				break;
+			case R.id.navigation_history:
+				createRunnable(new HistoryFragment());
 				break;
 			case R.id.navigation_statistics:
 				createRunnable(StatisticsFragment.newInstance());

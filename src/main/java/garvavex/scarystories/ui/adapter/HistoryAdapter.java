@@ -111,13 +111,15 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.ViewHold
     }
 
     /**
-     * Removes from the list object passed in, so the caller's list shrinks too.
+     * Removes from the list object passed in, so the caller's list shrinks too, and returns the
+     * removed record.
      */
-    public void removeAt(int position) {
-        records.remove(position);
+    public Record removeAt(int position) {
+        Record record = records.remove(position);
         notifyItemRemoved(position);
         // Rebinds the rows after the removed one so they redraw at their new positions.
         notifyItemRangeChanged(position, records.size());
+        return record;
     }
 
     /**

@@ -79,7 +79,8 @@ public class HistoryFragment extends BaseAdsFragment implements HistoryPresenter
             public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
                 // Assumes renderHistory already created the adapter. A swipe before the data
                 // arrives would hit a null adapter.
-                adapter.removeAt(viewHolder.getAdapterPosition());
+                Record record = adapter.removeAt(viewHolder.getAdapterPosition());
+                if (presenter != null) presenter.removeRecord(record);
             }
         };
         ItemTouchHelper itemTouchHelper = new ItemTouchHelper(callback);
@@ -149,7 +150,7 @@ public class HistoryFragment extends BaseAdsFragment implements HistoryPresenter
 
     @Override
     public void showClearAllConfirmation() {
-        // Both button callbacks are empty, so neither choice triggers an action here.
+        // Only "delete" acts: it clears the history; "cancel" just closes the dialog.
         new MaterialDialog.Builder(getActivity())
                 .title("Clear history?")
                 .content("All history records will be permanently deleted.")
@@ -159,6 +160,7 @@ public class HistoryFragment extends BaseAdsFragment implements HistoryPresenter
                 .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(MaterialDialog dialog, DialogAction which) {
+                        if (presenter != null) presenter.clearAllConfirmed();
                     }
                 })
                 .negativeText("cancel")

@@ -54,10 +54,15 @@ public class HistoryPresenter implements Presenter {
     }
 
     /**
-     * Nothing here reloads the list afterwards.
+     * The view is shown the emptied list straight away, while the records are deleted.
      */
     public void clearAllConfirmed() {
         storiesModel.clearHistory();
+        if (view != null) view.renderHistory(new ArrayList<Record>());
+    }
+
+    public void removeRecord(Record record) {
+        storiesModel.removeFromHistory(record.getUrl());
     }
 
     /**

@@ -1,0 +1,16 @@
+/*
+ * Stand-in for material-dialogs' GravityEnum (library not usable here): alignment of dialog text.
+ */
+package com.afollestad.materialdialogs;
+
+import android.view.Gravity;
+
+public enum GravityEnum {
+    START(Gravity.START), CENTER(Gravity.CENTER_HORIZONTAL), END(Gravity.END);
+
+    final int gravity;
+
+    GravityEnum(int gravity) {
+        this.gravity = gravity;
+    }
+}
