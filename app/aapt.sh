@@ -30,5 +30,5 @@ mkdir -p "$gen" "$(dirname "$out")"
 first=${packages[0]}
 extra=$(IFS=:; echo "${packages[*]:1}")
 aapt package -f -m --auto-add-overlay -M ../src/main/AndroidManifest.xml "${args[@]}" \
-    -I "$framework" -F "$out" -J "$gen" --custom-package "$first" --extra-packages "$extra"
+    -A ../src/main/assets -I "$framework" -F "$out" -J "$gen" --custom-package "$first" --extra-packages "$extra"
 python3 swap_types.py 1 4 "$out" "$gen"

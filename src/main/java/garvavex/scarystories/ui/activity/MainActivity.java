@@ -174,7 +174,7 @@ public class MainActivity extends NavigationActivity implements MainPresenter.Vi
 		for (Sku sku : product.getSkus()) {
 			// Only the SKU "extended_1" counts, and the loop stops at the first match; if it is
 			// absent, setPurchased is never called.
-			if (sku.id.equals("extended_1")) {
+			if (sku.id.code.equals("extended_1")) {
 				Purchase purchase = product.getPurchaseInState(sku, Purchase.State.PURCHASED);
 				// The purchase counts only if it exists in PURCHASED state and also passes
 				// PurchaseHelper.isPurchaseValid.
