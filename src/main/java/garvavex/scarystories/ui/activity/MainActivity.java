@@ -66,6 +66,7 @@ public class MainActivity extends NavigationActivity implements MainPresenter.Vi
 		// With readAgain false, default preference values are written only if they have not been
 		// applied before.
 		PreferenceManager.setDefaultValues(this, R.xml.preference_main, false);
+		loadInventory();
 	}
 	
 	@Override
