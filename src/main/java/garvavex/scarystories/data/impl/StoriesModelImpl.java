@@ -147,6 +147,7 @@ public class StoriesModelImpl implements StoriesModel {
 	 * stored callback, so an earlier caller that has not yet been answered receives no result.
 	 */
 	private void processQuery(RealmQuery<Story> query, StoriesCallback callback) {
+		if (storiesResultAsync != null) storiesResultAsync.removeAllChangeListeners();
 		storiesCallback = callback;
 
 		// Read filter preference: 0 keeps every story, 1 keeps only read stories, and any other
