@@ -358,6 +358,58 @@ final class Store {
      * An unmanaged copy of object, following links down to maxDepth.
      */
     @SuppressWarnings("unchecked")
+    /**
+     * The proxies' copyOrUpdate: the models have no primary key, so there is nothing to update and
+     * an object not in the store is copied in as a new proxy of proxyClass.
+     */
+    static <E extends RealmModel> E copyOrUpdate(Realm realm, E object, Map<RealmModel, RealmObjectProxy> cache,
+                                                 Class<? extends E> proxyClass) {
+        if (realm.store.owns(object)) {
+            return object;
+        }
+        RealmObjectProxy cached = cache.get(object);
+        if (cached != null) {
+            return proxyClass.cast(cached);
+        }
+        E copy = proxyClass.cast(instantiate(proxyClass));
+        cache.put(object, (RealmObjectProxy) copy);
+        realm.store.copyIn(object, copy, new IdentityHashMap<Object, Object>());
+        return copy;
+    }
+
+    static long insert(Realm realm, RealmModel object, Map<RealmModel, Long> cache) {
+        Long cached = cache.get(object);
+        if (cached != null) {
+            return cached;
+        }
+        long row = realm.store.insert(object);
+        cache.put(object, row);
+        return row;
+    }
+
+    static void insert(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
+        while (objects.hasNext()) {
+            insert(realm, objects.next(), cache);
+        }
+    }
+
+    /**
+     * Adds a new proxy of proxyClass with the fields named in json, in the store's file format.
+     */
+    static <E> E create(Realm realm, JSONObject json, Class<E> proxyClass) throws JSONException {
+        E object = proxyClass.cast(realm.store.add(instantiate(proxyClass)));
+        realm.store.read(object, json);
+        return object;
+    }
+
+    static <E> E create(Realm realm, JsonReader reader, Class<E> proxyClass) throws IOException {
+        try {
+            return create(realm, (JSONObject) readJson(reader), proxyClass);
+        } catch (JSONException e) {
+            throw new IOException(e);
+        }
+    }
+
     static <E extends RealmModel> E detachedCopy(E object, int depth, int maxDepth,
                                                  Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
         if (object == null || depth > maxDepth) {

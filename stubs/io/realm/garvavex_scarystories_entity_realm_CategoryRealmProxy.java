@@ -14,7 +14,6 @@ import io.realm.internal.OsSchemaInfo;
 import io.realm.internal.RealmObjectProxy;
 
 import java.io.IOException;
-import java.util.IdentityHashMap;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
@@ -49,63 +48,33 @@ public class garvavex_scarystories_entity_realm_CategoryRealmProxy extends Categ
         return new CategoryColumnInfo(schemaInfo);
     }
 
-    /**
-     * Category has no primary key, so there is nothing to update: an object not in the store is copied in.
-     */
     public static Category copyOrUpdate(Realm realm, CategoryColumnInfo columnInfo, Category object, boolean update,
                                         Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
-        if (realm.store.owns(object)) {
-            return object;
-        }
-        RealmObjectProxy cached = cache.get(object);
-        if (cached != null) {
-            return (Category) cached;
-        }
-        garvavex_scarystories_entity_realm_CategoryRealmProxy copy = new garvavex_scarystories_entity_realm_CategoryRealmProxy();
-        cache.put(object, copy);
-        realm.store.copyIn(object, copy, new IdentityHashMap<Object, Object>());
-        return copy;
+        return Store.copyOrUpdate(realm, object, cache, garvavex_scarystories_entity_realm_CategoryRealmProxy.class);
     }
 
     public static long insert(Realm realm, Category object, Map<RealmModel, Long> cache) {
-        Long cached = cache.get(object);
-        if (cached != null) {
-            return cached;
-        }
-        long row = realm.store.insert(object);
-        cache.put(object, row);
-        return row;
+        return Store.insert(realm, object, cache);
     }
 
     public static void insert(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
-        while (objects.hasNext()) {
-            insert(realm, (Category) objects.next(), cache);
-        }
+        Store.insert(realm, objects, cache);
     }
 
     public static long insertOrUpdate(Realm realm, Category object, Map<RealmModel, Long> cache) {
-        return insert(realm, object, cache);
+        return Store.insert(realm, object, cache);
     }
 
     public static void insertOrUpdate(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
-        insert(realm, objects, cache);
+        Store.insert(realm, objects, cache);
     }
 
-    /**
-     * Adds a new Category with the fields named in json, in the store's file format.
-     */
     public static Category createOrUpdateUsingJsonObject(Realm realm, JSONObject json, boolean update) throws JSONException {
-        Category object = (Category) realm.store.add(new garvavex_scarystories_entity_realm_CategoryRealmProxy());
-        realm.store.read(object, json);
-        return object;
+        return Store.create(realm, json, garvavex_scarystories_entity_realm_CategoryRealmProxy.class);
     }
 
     public static Category createUsingJsonStream(Realm realm, JsonReader reader) throws IOException {
-        try {
-            return createOrUpdateUsingJsonObject(realm, (JSONObject) Store.readJson(reader), false);
-        } catch (JSONException e) {
-            throw new IOException(e);
-        }
+        return Store.create(realm, reader, garvavex_scarystories_entity_realm_CategoryRealmProxy.class);
     }
 
     public static Category createDetachedCopy(Category object, int currentDepth, int maxDepth,
