@@ -5,11 +5,7 @@ import android.content.SharedPreferences;
 /**
  * A Boolean preference kept under one key of the given SharedPreferences.
  */
-public class BooleanPreference implements Preference<Boolean> {
-
-    private final SharedPreferences preferences;
-    private final String key;
-    private final Boolean defaultValue;
+public class BooleanPreference extends BasePreference<Boolean> {
 
     /**
      * Unset, this preference reads as false.
@@ -19,28 +15,16 @@ public class BooleanPreference implements Preference<Boolean> {
     }
 
     public BooleanPreference(SharedPreferences preferences, String key, Boolean defaultValue) {
-        this.preferences = preferences;
-        this.key = key;
-        this.defaultValue = defaultValue;
+        super(preferences, key, defaultValue);
     }
 
     @Override
-    public boolean isSet() {
-        return preferences.contains(key);
-    }
-
-    @Override
-    public Boolean get() {
-        return isSet() ? preferences.getBoolean(key, defaultValue) : defaultValue;
+    protected Boolean read() {
+        return preferences.getBoolean(key, defaultValue);
     }
 
     @Override
     public void set(Boolean value) {
         preferences.edit().putBoolean(key, value).apply();
-    }
-
-    @Override
-    public void delete() {
-        preferences.edit().remove(key).apply();
     }
 }

@@ -5,11 +5,7 @@ import android.content.SharedPreferences;
 /**
  * A Integer preference kept under one key of the given SharedPreferences.
  */
-public class IntegerPreference implements Preference<Integer> {
-
-    private final SharedPreferences preferences;
-    private final String key;
-    private final Integer defaultValue;
+public class IntegerPreference extends BasePreference<Integer> {
 
     /**
      * Unset, this preference reads as 0.
@@ -19,28 +15,16 @@ public class IntegerPreference implements Preference<Integer> {
     }
 
     public IntegerPreference(SharedPreferences preferences, String key, Integer defaultValue) {
-        this.preferences = preferences;
-        this.key = key;
-        this.defaultValue = defaultValue;
+        super(preferences, key, defaultValue);
     }
 
     @Override
-    public boolean isSet() {
-        return preferences.contains(key);
-    }
-
-    @Override
-    public Integer get() {
-        return isSet() ? preferences.getInt(key, defaultValue) : defaultValue;
+    protected Integer read() {
+        return preferences.getInt(key, defaultValue);
     }
 
     @Override
     public void set(Integer value) {
         preferences.edit().putInt(key, value).apply();
-    }
-
-    @Override
-    public void delete() {
-        preferences.edit().remove(key).apply();
     }
 }

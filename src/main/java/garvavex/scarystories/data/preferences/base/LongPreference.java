@@ -5,11 +5,7 @@ import android.content.SharedPreferences;
 /**
  * A Long preference kept under one key of the given SharedPreferences.
  */
-public class LongPreference implements Preference<Long> {
-
-    private final SharedPreferences preferences;
-    private final String key;
-    private final Long defaultValue;
+public class LongPreference extends BasePreference<Long> {
 
     /**
      * Unset, this preference reads as 0L.
@@ -19,28 +15,16 @@ public class LongPreference implements Preference<Long> {
     }
 
     public LongPreference(SharedPreferences preferences, String key, Long defaultValue) {
-        this.preferences = preferences;
-        this.key = key;
-        this.defaultValue = defaultValue;
+        super(preferences, key, defaultValue);
     }
 
     @Override
-    public boolean isSet() {
-        return preferences.contains(key);
-    }
-
-    @Override
-    public Long get() {
-        return isSet() ? preferences.getLong(key, defaultValue) : defaultValue;
+    protected Long read() {
+        return preferences.getLong(key, defaultValue);
     }
 
     @Override
     public void set(Long value) {
         preferences.edit().putLong(key, value).apply();
-    }
-
-    @Override
-    public void delete() {
-        preferences.edit().remove(key).apply();
     }
 }

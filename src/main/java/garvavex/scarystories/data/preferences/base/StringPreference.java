@@ -5,11 +5,7 @@ import android.content.SharedPreferences;
 /**
  * A String preference kept under one key of the given SharedPreferences.
  */
-public class StringPreference implements Preference<String> {
-
-    private final SharedPreferences preferences;
-    private final String key;
-    private final String defaultValue;
+public class StringPreference extends BasePreference<String> {
 
     /**
      * Unset, this preference reads as null.
@@ -19,28 +15,16 @@ public class StringPreference implements Preference<String> {
     }
 
     public StringPreference(SharedPreferences preferences, String key, String defaultValue) {
-        this.preferences = preferences;
-        this.key = key;
-        this.defaultValue = defaultValue;
+        super(preferences, key, defaultValue);
     }
 
     @Override
-    public boolean isSet() {
-        return preferences.contains(key);
-    }
-
-    @Override
-    public String get() {
-        return isSet() ? preferences.getString(key, defaultValue) : defaultValue;
+    protected String read() {
+        return preferences.getString(key, defaultValue);
     }
 
     @Override
     public void set(String value) {
         preferences.edit().putString(key, value).apply();
-    }
-
-    @Override
-    public void delete() {
-        preferences.edit().remove(key).apply();
     }
 }
