@@ -335,6 +335,7 @@ public final class R {
         public static final int navigation_drawer_close=0x7f1200d8;
         public static final int navigation_drawer_open=0x7f1200d9;
         public static final int navigation_favorites=0x7f1200da;
+        public static final int navigation_history=0x7f1200dd;
         public static final int navigation_settings=0x7f1200db;
         public static final int navigation_statistics=0x7f1200dc;
         public static final int project_id=0x7f1200ed;

@@ -20,6 +20,7 @@ import java.time.Duration;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -61,5 +62,14 @@ public class PushMessageTest {
             }
         });
         assertEquals(BillingActivity.class.getName(), started[0].getComponent().getClassName());
+
+        // a message without an action opens the list and nothing else
+        message.removeExtra("key_action");
+        Robolectric.buildService(FirebaseNotificationsService.class, message).create().startCommand(0, 2);
+        tap = shadowOf(shadowOf(manager).getAllNotifications().get(0).contentIntent).getSavedIntent();
+        MainActivity plain = Robolectric.buildActivity(MainActivity.class, tap).setup().get();
+        AppDriver.waitForStoryTitles(plain);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertNull(shadowOf(plain).getNextStartedActivity());
     }
 }

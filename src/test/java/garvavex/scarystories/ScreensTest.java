@@ -48,6 +48,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -70,22 +71,24 @@ public class ScreensTest {
                 R.id.navigation_statistics, R.id.navigation_about, R.id.navigation_all_stories};
         Class<?>[] screens = {CategoriesFragment.class, FavoritesFragment.class, HistoryFragment.class,
                 StatisticsFragment.class, AboutFragment.class, AllStoriesFragment.class};
+        NavigationView navigation = main.findViewById(R.id.nav_view);
         for (int i = 0; i < items.length; i++) {
             navigate(main, items[i]);
             assertEquals(screens[i], content(main).getClass());
+            assertEquals(navigation.getMenu().findItem(items[i]).getTitle(), main.getSupportActionBar().getTitle());
         }
-        navigate(main, R.id.navigation_settings);
-        assertEquals(SettingsActivity.class.getName(), nextStarted(main).getComponent().getClassName());
-
         openDrawer(main);
         main.findViewById(R.id.buy).performClick();
         closeDrawer(main);
         assertEquals(BillingActivity.class.getName(), nextStarted(main).getComponent().getClassName());
 
         navigate(main, R.id.navigation_history);
+        navigate(main, R.id.navigation_settings);
+        assertEquals(SettingsActivity.class.getName(), nextStarted(main).getComponent().getClassName());
         controller.recreate();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(HistoryFragment.class, content(controller.get()).getClass());
+        assertNull(nextStarted(controller.get()));
     }
 
     @Test

@@ -122,9 +122,10 @@ public class MainActivity extends NavigationActivity implements MainPresenter.Vi
 			if ((intent.getFlags() & Intent.FLAG_ACTIVITY_LAUNCHED_FROM_HISTORY) != 0) {
 				return;
 			}
-			// Both sides are lowercased, so "BUY" or "Buy" also match; the extra is removed before
-			// starting billing, so later calls from onPostResume or the delayed post do nothing.
-			if (intent.getStringExtra("key_action").toLowerCase().equals("buy".toLowerCase())) {
+			// Case is ignored, so "BUY" or "Buy" also match, and a null action matches nothing; the
+			// extra is removed before starting billing, so later calls from onPostResume or the
+			// delayed post do nothing.
+			if ("buy".equalsIgnoreCase(intent.getStringExtra("key_action"))) {
 				intent.removeExtra("key_action");
 				startActivity(new Intent(this, BillingActivity.class));
 			}

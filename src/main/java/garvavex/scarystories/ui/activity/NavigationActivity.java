@@ -177,7 +177,7 @@ public class NavigationActivity extends BaseBillingActivity implements Navigatio
 	
 	private void createRunnableById(int selectedItemId) {
 		// An id with no case leaves navigationRunnable unchanged, but it is still saved as
-		// selectedItemId.
+		// selectedItemId. Settings is a separate activity, so it leaves selectedItemId as it was.
 		switch (selectedItemId) {
 			case R.id.navigation_all_stories:
 				createRunnable(new AllStoriesFragment());
@@ -196,7 +196,7 @@ public class NavigationActivity extends BaseBillingActivity implements Navigatio
 				break;
 			case R.id.navigation_settings:
 				createRunnable(SettingsActivity.class);
-				break;
+				return;
 			case R.id.navigation_about:
 				createRunnable(AboutFragment.newInstance());
 				break;

@@ -102,6 +102,7 @@ public class HistoryFragment extends BaseAdsFragment implements HistoryPresenter
         }
 
         initializeToolbar();
+        setTitle(R.string.navigation_history);
     }
 
     @Override
