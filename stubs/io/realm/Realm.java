@@ -55,6 +55,18 @@ public class Realm extends BaseRealm {
         store.save();
     }
 
+    public boolean isInTransaction() {
+        return inTransaction;
+    }
+
+    /**
+     * Ends the transaction without saving it to the file. Unlike Realm, changes already made to the
+     * objects are not undone in memory; the next commit saves them.
+     */
+    public void cancelTransaction() {
+        inTransaction = false;
+    }
+
     /**
      * Runs the transaction at once on this thread and commits it; nothing is saved when it throws.
      */

@@ -104,6 +104,7 @@ public class ReaderWebview extends WebView {
 				"  position: relative;" +
 				" text-align: justify;" +
 				" color: #" + mTextColor + "; " +
+				" background: #" + mBackgroundColor + "; " +
 				" font-size:" + mTextSize + "pt;" +
 				" font-family: " + mFont + ";" +
 				" padding: " + mPadding + ";" +

@@ -20,17 +20,17 @@ public class FirebaseNotificationsService extends FirebaseMessagingService {
     @Override
     public void onMessageReceived(RemoteMessage message) {
         Log.d("NOTIFICATION", "onMessageReceived");
-        // This reads the title and body from the notification payload, and the action from the
-        // data payload under KEY_ACTION.
-        String title = message.getNotification().getTitle();
-        String body = message.getNotification().getBody();
+        // This reads the title and body from the notification payload, when there is one, and the
+        // action from the data payload under KEY_ACTION.
+        RemoteMessage.Notification notification = message.getNotification();
+        String title = notification != null ? notification.getTitle() : null;
+        String body = notification != null ? notification.getBody() : null;
         String action = message.getData().get(Constants.KEY_ACTION);
         this.sendNotification(title, body, action);
     }
 
     private void sendNotification(String title, String body, String action) {
-        // Any failure while building or posting the notification is caught and dropped, so the
-        // message is silently lost.
+        // Any failure while building or posting the notification is caught and logged.
         try {
             Intent intent = new Intent(this, MainActivity.class);
             intent.addFlags(67108864);
@@ -57,7 +57,8 @@ public class FirebaseNotificationsService extends FirebaseMessagingService {
             // The fixed ID 0 makes each new notification replace the previous one rather than
             // stack.
             notificationManager.notify(0, notificationBuilder.build());
-        } catch (Exception ignored) {
+        } catch (Exception e) {
+            Log.e("NOTIFICATION", "sendNotification failed", e);
         }
 
     }

@@ -71,5 +71,11 @@ public class PushMessageTest {
         AppDriver.waitForStoryTitles(plain);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         assertNull(shadowOf(plain).getNextStartedActivity());
+
+        // a message with only a data payload still posts its notification
+        Intent dataOnly = new Intent(app, FirebaseNotificationsService.class).putExtra("key_action", "buy");
+        Robolectric.buildService(FirebaseNotificationsService.class, dataOnly).create().startCommand(0, 3);
+        tap = shadowOf(shadowOf(manager).getAllNotifications().get(0).contentIntent).getSavedIntent();
+        assertEquals("buy", tap.getStringExtra("key_action"));
     }
 }

@@ -64,6 +64,16 @@ public class ReaderPresenterTest {
                 "setMenuFavorite[false]", "notifyStoryFavorite[false]"), view.calls("Favorite"));
         Story state = app.realmStorageProvider().getState().where(Story.class).equalTo("url", ICE).findFirst();
         assertFalse(state.isRead() || state.isFavorite() || read(app.realmStorageProvider().getStorage(), ICE));
+
+        // a story that fails to load leaves the toggles and shares doing nothing
+        view.calls.clear();
+        presenter = presenter();
+        presenter.initialize("https://stories.example/story/missing");
+        presenter.toggleRead();
+        presenter.toggleFavorite();
+        presenter.shareLink();
+        presenter.shareText();
+        assertEquals(Arrays.asList("keepScreenOn[false]", "hardwareAcceleration[false]"), view.calls);
     }
 
     @Test

@@ -51,7 +51,7 @@ public class ReaderSettingsTest {
         web = next.findViewById(galderix.reader.R.id.reader_webview);
         String html = shadowOf(web).getLastLoadDataWithBaseURL().data;
         assertTrue(html, html.contains("font-size:14pt;") && html.contains("font-family: DejaVuSans;")
-                && html.contains("color: #FFE082;"));
+                && html.contains("color: #FFE082;") && html.contains("background: #263238;"));
         assertEquals(0xFF263238, ((ColorDrawable) next.findViewById(R.id.background).getBackground()).getColor());
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE, next.getRequestedOrientation());
     }

@@ -2,6 +2,7 @@ package garvavex.scarystories;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Fragment;
 import android.content.Intent;
 import android.os.Looper;
 import android.preference.PreferenceManager;
@@ -15,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import garvavex.scarystories.entity.realm.Story;
 import garvavex.scarystories.ui.activity.MainActivity;
 import garvavex.scarystories.ui.activity.ReaderActivity;
+import garvavex.scarystories.ui.fragment.ReaderFragment;
 
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
@@ -24,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.text.SimpleDateFormat;
@@ -51,8 +54,9 @@ public class ReaderStoryTest {
         AppDriver.waitForStoryTitles(main);
         RecyclerView list = AppDriver.findList(main.getWindow().getDecorView());
         list.getChildAt(AppDriver.storyTitles(main).indexOf("The Attic Window")).performClick();
-        ReaderActivity reader = Robolectric.buildActivity(ReaderActivity.class,
-                shadowOf(main).getNextStartedActivity()).setup().get();
+        ActivityController<ReaderActivity> controller = Robolectric.buildActivity(ReaderActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup();
+        ReaderActivity reader = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
 
         WebView web = reader.findViewById(galderix.reader.R.id.reader_webview);
@@ -71,6 +75,14 @@ public class ReaderStoryTest {
 
         assertEquals(URL, share(reader, AlertDialog.BUTTON_POSITIVE));
         assertTrue(share(reader, AlertDialog.BUTTON_NEUTRAL).startsWith("The Attic Window.\n\nEvery night at ten"));
+
+        // a recreate, as on rotation, keeps one reader
+        controller.recreate();
+        int readers = 0;
+        for (Fragment fragment : controller.get().getFragmentManager().getFragments()) {
+            readers += fragment instanceof ReaderFragment ? 1 : 0;
+        }
+        assertEquals(1, readers);
     }
 
     /** Taps the row of the story actions popup. */

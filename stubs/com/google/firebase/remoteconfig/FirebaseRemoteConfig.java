@@ -3,7 +3,8 @@
  * Java properties file (key=value lines) named by the system property "remoteconfig.file".
  * The values in that file count as already activated when the instance is created (a device keeps
  * its last config); fetch() reads the file again and activate() applies what was fetched. With no
- * property or no readable file, fetch() fails as when offline. A missing key gives 0 / "".
+ * property or no readable file, fetch() fails as when offline. A missing key gives its default
+ * from setDefaultsAsync, else 0 / "".
  * Tasks are those of the real play-services-tasks library.
  */
 package com.google.firebase.remoteconfig;
@@ -15,6 +16,8 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.Properties;
 
 public class FirebaseRemoteConfig {
@@ -25,6 +28,7 @@ public class FirebaseRemoteConfig {
 
     private volatile Properties activeValues = new Properties();
     private volatile Properties fetchedValues;
+    private volatile Map<String, Object> defaults = new HashMap<>();
 
     private FirebaseRemoteConfig() {
         try {
@@ -42,6 +46,11 @@ public class FirebaseRemoteConfig {
     }
 
     public Task<Void> setConfigSettingsAsync(FirebaseRemoteConfigSettings settings) {
+        return Tasks.forResult(null);
+    }
+
+    public Task<Void> setDefaultsAsync(Map<String, Object> defaults) {
+        this.defaults = new HashMap<>(defaults);
         return Tasks.forResult(null);
     }
 
@@ -68,7 +77,7 @@ public class FirebaseRemoteConfig {
     }
 
     public long getLong(String key) {
-        String value = activeValues.getProperty(key);
+        String value = value(key);
         if (value == null) {
             return 0;
         }
@@ -80,7 +89,14 @@ public class FirebaseRemoteConfig {
     }
 
     public String getString(String key) {
-        return activeValues.getProperty(key, "");
+        String value = value(key);
+        return value != null ? value : "";
+    }
+
+    private String value(String key) {
+        String value = activeValues.getProperty(key);
+        Object fallback = defaults.get(key);
+        return value != null || fallback == null ? value : fallback.toString();
     }
 
     private static Properties readServerFile() throws IOException {

@@ -35,7 +35,7 @@ public class CopyStatesUtil {
                         storage.commitTransaction();
                     }
                 } catch (Exception ex) {
-
+                    if (storage.isInTransaction()) storage.cancelTransaction();
                 }
             }
         } catch (Exception ex) {

@@ -52,21 +52,29 @@ public class InitializeDatabaseRunnable implements Runnable {
             if (dbFile.exists()) {
                 Timber.d("Sqlite database exists");
 
-                if (MigrationHelper.migrate(context,
-                        realmStorageProvider.getStorage(), realmStorageProvider.getState())) {
+                Realm storage = realmStorageProvider.getStorage();
+                Realm state = realmStorageProvider.getState();
+                if (MigrationHelper.migrate(context, storage, state)) {
                     // The SQLite file is deleted only after a successful migration, so a failed
                     // attempt is retried on the next run.
                     dbFile.delete();
                 }
+                storage.close();
+                state.close();
             }
         } catch (Exception ex) {
         }
 
-        // These instances are never closed here; each getStorage call opens a new one.
-        CopyStatesUtil.copyStates(realmStorageProvider.getStorage(), realmStorageProvider.getState());
+        // Each getStorage call opens a new instance, closed here once it is used.
+        Realm storage = realmStorageProvider.getStorage();
+        Realm state = realmStorageProvider.getState();
+        CopyStatesUtil.copyStates(storage, state);
+        state.close();
 
         // Success depends only on there being at least one story, not on migration.
-        if (realmStorageProvider.getStorage().where(Story.class).count() > 0) {
+        long count = storage.where(Story.class).count();
+        storage.close();
+        if (count > 0) {
             callback.onSuccess(version);
         } else {
             callback.onError();

@@ -41,15 +41,15 @@ public class RealmRestoreHelper {
             int size = 1024;
 
             File file = new File(databasePath, outFileName);
-            FileOutputStream outputStream = new FileOutputStream(file);
-            byte[] buffer = new byte[size];
-            int read;
-            // Copies in 1 KB chunks until read returns -1 at end of stream.
-            while ((read = inputStream.read(buffer)) > 0) {
-                outputStream.write(buffer, 0, read);
+            // Both streams are closed on success and on failure.
+            try (InputStream in = inputStream; FileOutputStream outputStream = new FileOutputStream(file)) {
+                byte[] buffer = new byte[size];
+                int read;
+                // Copies in 1 KB chunks until read returns -1 at end of stream.
+                while ((read = in.read(buffer)) > 0) {
+                    outputStream.write(buffer, 0, read);
+                }
             }
-            // The stream is only closed on success; the input stream is never closed here.
-            outputStream.close();
         } catch (IOException ex) {
             ex.printStackTrace();
             return false;

@@ -22,8 +22,7 @@ public class RemoteConfigModelImpl implements RemoteConfigModel {
     private FirebaseRemoteConfig firebaseRemoteConfig;
 
     /**
-     * These defaults are never passed to Firebase, so unfetched keys return Firebase's own
-     * defaults.
+     * Registered with Firebase, so a key with no activated remote value gives its value here.
      */
     private HashMap defaultValues = new HashMap() {{
         put("ads_frequency_reader", Constants.DEFAULT_ADS_FREQUENCY_READER);
@@ -36,6 +35,7 @@ public class RemoteConfigModelImpl implements RemoteConfigModel {
 
         // Default settings are used, so the fetch keeps Firebase's standard minimum interval.
         this.firebaseRemoteConfig.setConfigSettingsAsync(new FirebaseRemoteConfigSettings.Builder().build());
+        this.firebaseRemoteConfig.setDefaultsAsync(defaultValues);
     }
 
     @Override

@@ -59,11 +59,13 @@ public class MigrationHelper {
                         }
 
                     } catch (Exception ignore){
-
+                        // The failed row's transaction is cancelled so later rows can begin theirs.
+                        if (stateRealm.isInTransaction()) stateRealm.cancelTransaction();
                     }
                 }while (cursor.moveToNext());
             }
             cursor.close();
+            dbOpenHelper.close();
             return true;
         } catch (Exception e){
             return false;

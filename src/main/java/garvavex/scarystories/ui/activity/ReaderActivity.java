@@ -49,7 +49,10 @@ public class ReaderActivity extends BaseActivity {
 		// If an extra is missing, null is passed to ReaderFragment.newInstance as the id or title.
 		storyId = getIntent().getStringExtra(INTENT_EXTRA_PARAM_STORY_ID);
 		String storyTitle = getIntent().getStringExtra(INTENT_EXTRA_PARAM_STORY_TITLE);
-		ReaderFragment fragment = ReaderFragment.newInstance(storyId, storyTitle);
-		addFragment(R.id.fragment, fragment);
+		// On a recreate the system restores the saved fragment, so none is added.
+		if (savedInstanceState == null) {
+			ReaderFragment fragment = ReaderFragment.newInstance(storyId, storyTitle);
+			addFragment(R.id.fragment, fragment);
+		}
 	}
 }

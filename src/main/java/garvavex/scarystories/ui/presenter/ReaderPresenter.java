@@ -69,11 +69,11 @@ public class ReaderPresenter implements Presenter {
   }
 
   /**
-   * Every call reads story before it is assigned, so it must run only after renderStory has set
-   * story; calling it earlier throws. The view is shown the flipped state before the model is
-   * updated.
+   * Does nothing until renderStory has set story, as when loading it failed. The view is shown the
+   * flipped state before the model is updated.
    */
   public void toggleRead(boolean showMessage) {
+    if (story == null) return;
     if (view != null) {
       view.setMenuRead(!story.isRead());
 
@@ -87,9 +87,10 @@ public class ReaderPresenter implements Presenter {
   }
 
   /**
-   * Like toggleRead, this relies on story having been set by renderStory.
+   * Like toggleRead, this does nothing until renderStory has set story.
    */
   public void toggleFavorite() {
+    if (story == null) return;
     if (view != null) {
       view.setMenuFavorite(!story.isFavorite());
       view.notifyStoryFavorite(!story.isFavorite());
@@ -105,13 +106,13 @@ public class ReaderPresenter implements Presenter {
   }
 
   public void shareLink() {
-    if (view != null) {
+    if (view != null && story != null) {
       view.shareLink(story.getTitle(), story.getUrl());
     }
   }
 
   public void shareText() {
-    if (view != null) {
+    if (view != null && story != null) {
       view.shareText(story.getTitle(), story.getText());
     }
   }
@@ -142,7 +143,7 @@ public class ReaderPresenter implements Presenter {
   }
 
   /**
-   * A load failure is ignored, which leaves story null.
+   * A load failure leaves story null, so the toggles and shares do nothing.
    */
   private StoriesModel.StoryCallback storyCallback = new StoriesModel.StoryCallback() {
     @Override

@@ -54,8 +54,8 @@ public class StackedHorizontalProgressBar extends ProgressBar {
     private void init() {
         this.paint=new Paint();
         this.paint.setColor(Color.BLACK);
-        this.primary_progress = 0;
-        // The default of 100 matches ProgressBar's own default max until setMax is called.
-        this.max_value = 100;
+        // The values the parent constructor set, from the layout or ProgressBar's defaults.
+        this.primary_progress = getProgress();
+        this.max_value = getMax();
     }
 }
