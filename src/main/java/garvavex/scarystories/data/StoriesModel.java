@@ -86,17 +86,17 @@ public interface StoriesModel {
 
     interface StatisticsCallback {
         /**
-         * Returns counts of all, read, favorite, voted and history stories, plus a breakdown for
+         * Returns counts of all, read, unread, favorite and voted stories, plus a breakdown for
          * each category.
          */
-        void onSuccess(long allStories, long readStories, long favoriteStories, long voteStories, long historyStories,
+        void onSuccess(long allStories, long readStories, long unreadStories, long favoriteStories, long votedStories,
                        List<StatisticsCategory> statisticsCategoryList);
 
         void onError();
     }
 
     interface SimpleStatisticsCallback {
-        void onSuccess(long allStories, long readStories, long favoriteStories, long voteStories, long historyStories);
+        void onSuccess(long allStories, long readStories, long unreadStories, long favoriteStories, long votedStories);
 
         void onError();
     }

@@ -31,6 +31,7 @@ import galderix.reader.util.ScreenProperties;
 
 import com.miguelcatalan.materialsearchview.MaterialSearchView;
 
+import garvavex.scarystories.Constants;
 import garvavex.scarystories.R;
 import garvavex.scarystories.entity.realm.Story;
 import garvavex.scarystories.ui.adapter.StoriesAdapter;
@@ -81,7 +82,7 @@ public abstract class BaseStoriesFragment extends BaseAdsFragment implements Bas
         ButterKnife.bind(this, view);
 
 
-        searchView = (MaterialSearchView) getActivity().findViewById(R.id.search_view);
+        searchView = getActivity().findViewById(R.id.search_view);
 
         rvStories.setLayoutManager(new LinearLayoutManager(getActivity()));
         // The same width test chooses the divider style, the background color and the adapter
@@ -95,7 +96,7 @@ public abstract class BaseStoriesFragment extends BaseAdsFragment implements Bas
         vgBackground.setBackgroundColor(ContextCompat.getColor(getActivity(), applyExpandPattern() ? R.color.primary_background_dark : R.color.primary_background));
         if (applyExpandPattern()) {
             // Center the list within the wide layout
-            int padding = (ScreenProperties.getWidth(getActivity()) - 820)/2;
+            int padding = (ScreenProperties.getWidth(getActivity()) - Constants.LIST_WIDTH_APPLY_EXPAND_PATTERN)/2;
             rvStories.setPadding(ScreenProperties.dpToPx(padding), 0, ScreenProperties.dpToPx(padding), 0);
         }
 
@@ -244,7 +245,7 @@ public abstract class BaseStoriesFragment extends BaseAdsFragment implements Bas
     }
 
     @Override public void sortOrderChanged(int sortOrder) {
-        if (getPresenter() != null) getPresenter().sortOderChanged(sortOrder);
+        if (getPresenter() != null) getPresenter().sortOrderChanged(sortOrder);
     }
 
     @Override public void readTypeChanged(int readType) {
@@ -303,7 +304,7 @@ public abstract class BaseStoriesFragment extends BaseAdsFragment implements Bas
     private boolean applyExpandPattern() {
         // A width of exactly 820 counts as wide, and the same threshold drives the padding
         // calculation in onCreateView.
-        return ScreenProperties.getWidth(getActivity()) >= 820;
+        return ScreenProperties.getWidth(getActivity()) >= Constants.LIST_WIDTH_APPLY_EXPAND_PATTERN;
     }
 
     //region OnItemClickListeners

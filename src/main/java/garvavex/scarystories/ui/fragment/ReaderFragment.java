@@ -196,7 +196,7 @@ public class ReaderFragment extends BaseAdsFragment implements ReaderPresenter.V
     }
 
     @Override
-    public void renderStory(String title, float rating, int votes, long duration, int chars, long date, String format, String content) {
+    public void renderStory(String title, float rating, int votes, long length, int wordsPerMinute, long date, String format, String content) {
 
         // A null or empty pattern falls back to the default_date_format string resource.
         if(format == null || format.isEmpty()) {
@@ -214,7 +214,7 @@ public class ReaderFragment extends BaseAdsFragment implements ReaderPresenter.V
                 title,
                 getActivity().getResources().getString(R.string.stories_list_rating, rating),
                 getActivity().getResources().getString(R.string.stories_list_votes, votes),
-                getActivity().getResources().getString(R.string.stories_list_duration, TimeUtils.getDuration(duration, chars)),
+                getActivity().getResources().getString(R.string.stories_list_duration, TimeUtils.getDuration(length, wordsPerMinute)),
                 new SimpleDateFormat(format, Locale.US).format(new Date(date)));
 
         reader.setText(html + content);
@@ -280,17 +280,17 @@ public class ReaderFragment extends BaseAdsFragment implements ReaderPresenter.V
 
 
     @Override
-    public void shareLink(String link, String shareText) {
-        share(link, shareText);
+    public void shareLink(String title, String url) {
+        share(title, url);
     }
 
     @Override
-    public void shareText(String link, String text) {
-        // Joins the link and the text with two HTML line breaks, and Html.fromHtml then turns all
-        // the markup into plain text; for example, link "L" and text "Hi" become "L.\n\nHi", and
-        // the link is also sent as the subject.
-        String content = String.format("%s.<br/><br/>%s", link, text);
-        share(link, Html.fromHtml(content).toString());
+    public void shareText(String title, String text) {
+        // Joins the title and the text with two HTML line breaks, and Html.fromHtml then turns all
+        // the markup into plain text; for example, title "T" and text "Hi" become "T.\n\nHi", and
+        // the title is also sent as the subject.
+        String content = String.format("%s.<br/><br/>%s", title, text);
+        share(title, Html.fromHtml(content).toString());
     }
 
     @Override
@@ -326,14 +326,14 @@ public class ReaderFragment extends BaseAdsFragment implements ReaderPresenter.V
 
     /**
      * Sends a plain-text ACTION_SEND through the system chooser titled reader_share_title, with
-     * the link as the subject and shareText as the body.
+     * the title as the subject and text as the body.
      */
-    private void share(String link, String shareText) {
+    private void share(String title, String text) {
         Intent sendIntent = new Intent();
         sendIntent.setAction(Intent.ACTION_SEND);
         sendIntent.setType("text/plain");
-        sendIntent.putExtra(Intent.EXTRA_SUBJECT, link);
-        sendIntent.putExtra(Intent.EXTRA_TEXT, shareText);
+        sendIntent.putExtra(Intent.EXTRA_SUBJECT, title);
+        sendIntent.putExtra(Intent.EXTRA_TEXT, text);
         startActivity(Intent.createChooser(sendIntent, getResources().getString(R.string.reader_share_title)));
     }
 

@@ -21,6 +21,7 @@ import butterknife.ButterKnife;
 import com.google.android.material.snackbar.Snackbar;
 import com.pascalwelsch.holocircularprogressbar.HoloCircularProgressBar;
 
+import garvavex.scarystories.Constants;
 import garvavex.scarystories.R;
 import garvavex.scarystories.di.component.ActivityComponent;
 import garvavex.scarystories.entity.StatisticsCategory;
@@ -84,15 +85,15 @@ public class StatisticsFragment extends BaseFragment implements StatisticsPresen
     }
 
     @Override
-    public void showBasicStats(long all, long read, long categories, long stories) {
+    public void showBasicStats(long all, long read, long unread, long favorites) {
         // Float division gives a fraction from 0 to 1 for the circle; for example, 25 read of 100
         // gives 0.25, which is drawn as a quarter circle and shown below as "25.00 %".
         float progress = (float)read / all;
         pbProgress.setProgress(progress);
         tvProgressRead.setText(Long.toString(read));
         tvProgressAll.setText(String.format(getString(R.string.statistics_label_small), all));
-        // The stories count is drawn 1.5 times larger, followed by the plain text " stories".
-        tvFavorites.setText(new Spanny().append(String.format("%d", stories), new RelativeSizeSpan(1.5f))
+        // The favorites count is drawn 1.5 times larger, followed by the plain text " stories".
+        tvFavorites.setText(new Spanny().append(String.format("%d", favorites), new RelativeSizeSpan(1.5f))
                 .append(" stories"));
         // The same fraction is shown as a percentage with two decimals.
         tvStoriesRead.setText(new Spanny().append(String.format("%.2f", progress * 100f), new RelativeSizeSpan(1.5f))
@@ -110,7 +111,7 @@ public class StatisticsFragment extends BaseFragment implements StatisticsPresen
 
             View view = inflater.inflate(R.layout.item_statisitcs_category, null, false);
             ((TextView) view.findViewById(R.id.category)).setText(category.getTitle());
-            StackedHorizontalProgressBar progressBar = ((StackedHorizontalProgressBar) view.findViewById(R.id.progressBar));
+            StackedHorizontalProgressBar progressBar = view.findViewById(R.id.progressBar);
             // Integer arithmetic truncates: 7 read out of 9 gives 700 / 9 = 77, shown as "77%".
             int progress = 100 * category.getRead() / category.getAll();
             progressBar.setProgress(progress);
@@ -128,7 +129,7 @@ public class StatisticsFragment extends BaseFragment implements StatisticsPresen
     private String getFilename() {
         // Joins the fixed prefix, the current time in the default locale down to the second, and a
         // .json extension.
-        return String.format("%s%s.json", "ScaryStories_Backup_",
+        return String.format("%s%s.json", Constants.EXPORT_FILENAME_PREFIX,
                 new SimpleDateFormat("yyyy_MM_dd_HH_mm_ss").format(new Date()));
     }
 

@@ -93,7 +93,7 @@ public abstract class BaseStoriesPresenter implements Presenter {
         loadStories();
     }
 
-    public void sortOderChanged(int id) {
+    public void sortOrderChanged(int id) {
         commonPreferences.sortOrder().set(id);
         loadStories();
     }

@@ -106,7 +106,7 @@ public class MainPresenter {
   private void getStatistics() {
     storiesModel.getSimpleStatistics(new StoriesModel.SimpleStatisticsCallback() {
       @Override
-      public void onSuccess(long total, long read, long none, long favorite, long downloaded) {
+      public void onSuccess(long total, long read, long unread, long favorite, long voted) {
 
         analyticsModel.setStoriesRead(read);
         analyticsModel.setStoriesFavorite(favorite);

@@ -32,14 +32,14 @@ public class StatisticsPresenter implements Presenter {
   }
 
   /**
-   * The read progress value is received but not shown.
+   * The voted count is received but not shown.
    */
   StoriesModel.StatisticsCallback statisticsCallback = new StoriesModel.StatisticsCallback() {
     @Override
-    public void onSuccess(long totalStories, long storiesRead, long storiesFavorite, long storiesDownloaded, long storiesReadProgress, List<StatisticsCategory> statisticsCategories) {
+    public void onSuccess(long totalStories, long storiesRead, long storiesUnread, long storiesFavorite, long storiesVoted, List<StatisticsCategory> statisticsCategories) {
 
       if (view != null) {
-        view.showBasicStats(totalStories, storiesRead, storiesFavorite, storiesDownloaded);
+        view.showBasicStats(totalStories, storiesRead, storiesUnread, storiesFavorite);
         view.showCategories(statisticsCategories);
       }
     }
@@ -59,7 +59,7 @@ public class StatisticsPresenter implements Presenter {
 
   public interface View {
     void showMessage(String message);
-    void showBasicStats(long totalStories, long storiesRead, long storiesFavorite, long storiesDownloaded);
+    void showBasicStats(long totalStories, long storiesRead, long storiesUnread, long storiesFavorite);
     void showCategories(List<StatisticsCategory> categories);
     void showPurchaseDialog();
   }

@@ -11,8 +11,8 @@ import android.widget.ProgressBar;
  */
 public class StackedHorizontalProgressBar extends ProgressBar {
     private Paint paint;
-    int primary_progress;
-    int max_value;
+    int primaryProgress;
+    int maxValue;
 
     public StackedHorizontalProgressBar(Context context) {
         super(context);
@@ -25,37 +25,37 @@ public class StackedHorizontalProgressBar extends ProgressBar {
     }
 
     /**
-     * max_value is tracked here as well because ProgressBar does not expose it to the clamping
+     * maxValue is tracked here as well because ProgressBar does not expose it to the clamping
      * below.
      */
     public synchronized void setMax(int max) {
-        this.max_value = max;
+        this.maxValue = max;
         super.setMax(max);
     }
 
     public synchronized void setProgress(int progress) {
         // enforce that the primary progress can't exceed the displayed max value
-        if (progress > this.max_value)
-            progress = this.max_value;
+        if (progress > this.maxValue)
+            progress = this.maxValue;
 
-        this.primary_progress = progress;
+        this.primaryProgress = progress;
         super.setProgress(progress);
     }
 
     public synchronized void setSecondaryProgress(int secondaryProgress) {
         // enforce that the secondary progress can't exceed (max value - primary progress)
-        if (this.primary_progress + secondaryProgress > this.max_value)
-            secondaryProgress = this.max_value - this.primary_progress ;
+        if (this.primaryProgress + secondaryProgress > this.maxValue)
+            secondaryProgress = this.maxValue - this.primaryProgress ;
         // The secondary value is passed as a running total, so it is drawn after the primary. For
         // example, with primary 30 and secondary 20 it is drawn up to 50.
-        super.setSecondaryProgress(this.primary_progress + secondaryProgress);
+        super.setSecondaryProgress(this.primaryProgress + secondaryProgress);
     }
 
     private void init() {
         this.paint=new Paint();
         this.paint.setColor(Color.BLACK);
         // The values the parent constructor set, from the layout or ProgressBar's defaults.
-        this.primary_progress = getProgress();
-        this.max_value = getMax();
+        this.primaryProgress = getProgress();
+        this.maxValue = getMax();
     }
 }
