@@ -86,7 +86,7 @@ public class ReaderSettingsMenu extends RelativeLayout {
 		}
 
 		// Fonts spinner initialisation
-		mSpinnerFonts = (Spinner) mRootView.findViewById(R.id.spinner_fonts);
+		mSpinnerFonts = mRootView.findViewById(R.id.spinner_fonts);
 
 		mSpinnerFonts.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 			@Override
@@ -255,10 +255,10 @@ public class ReaderSettingsMenu extends RelativeLayout {
 		}
 
 		mViewsThemes = new ArrayList<>();
-		mViewsThemes.add((TwoColorsCircleView) mRootView.findViewById(R.id.theme_white));
-		mViewsThemes.add((TwoColorsCircleView) mRootView.findViewById(R.id.theme_sepia));
-		mViewsThemes.add((TwoColorsCircleView) mRootView.findViewById(R.id.theme_grey));
-		mViewsThemes.add((TwoColorsCircleView) mRootView.findViewById(R.id.theme_dark));
+		mViewsThemes.add(mRootView.findViewById(R.id.theme_white));
+		mViewsThemes.add(mRootView.findViewById(R.id.theme_sepia));
+		mViewsThemes.add(mRootView.findViewById(R.id.theme_grey));
+		mViewsThemes.add(mRootView.findViewById(R.id.theme_dark));
 
 		for (View v : mViewsThemes) {
 			v.setOnClickListener(mOnThemeClickListener);
@@ -275,8 +275,8 @@ public class ReaderSettingsMenu extends RelativeLayout {
 
 			TwoColorsCircleView view = mViewsThemes.get(i);
 
-			view.setFirstColor((themes.get(i)).getBackgroundColor());
-			view.setSecondColor((themes.get(i)).getTextColor());
+			view.setFirstColor(themes.get(i).getBackgroundColor());
+			view.setSecondColor(themes.get(i).getTextColor());
 			view.setFillColor(themes.get(i).getBackgroundColor());
 
 			mViewsThemes.get(i).setTag(themes.get(i).getThemeType());
@@ -293,11 +293,7 @@ public class ReaderSettingsMenu extends RelativeLayout {
 		View v = mRootView.findViewById(increased ? R.id.button_text_size_bigger : R.id.button_text_size_smaller);
 
 		if (v.isEnabled() != enabled) {
-			if (v.isEnabled()) {
-				v.setEnabled(enabled);
-			} else {
-				v.setEnabled(enabled);
-			}
+			v.setEnabled(enabled);
 		}
 	}
 

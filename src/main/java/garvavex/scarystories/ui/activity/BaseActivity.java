@@ -127,7 +127,7 @@ public class BaseActivity extends AppCompatActivity implements HasComponent<Acti
             // The toolbar is optional. Without R.id.toolbar, toolbar stays null, supportActionBar
             // is whatever the theme gives, and setToolbarColor and setToolbarTextColor would
             // throw.
-            toolbar = (Toolbar) findViewById(R.id.toolbar);
+            toolbar = findViewById(R.id.toolbar);
             if (toolbar != null) {
                 setSupportActionBar(toolbar);
             }

@@ -79,8 +79,7 @@ public class NavigationActivity extends BaseBillingActivity implements Navigatio
 		// Must run before the bound fields below are used, or they are still null.
 		ButterKnife.bind(this);
 		initializeToolbar();
-		ActionBarDrawerToggle actionBarDrawerToggle;
-		actionBarDrawerToggle = new ActionBarDrawerToggle(this, vgDrawer, getToolbar(), R.string.navigation_drawer_open, R.string.navigation_drawer_close);
+		ActionBarDrawerToggle actionBarDrawerToggle = new ActionBarDrawerToggle(this, vgDrawer, getToolbar(), R.string.navigation_drawer_open, R.string.navigation_drawer_close);
 		vgDrawer.addDrawerListener(actionBarDrawerToggle);
 		// This second listener runs the pending navigation only after the close finishes.
 		vgDrawer.addDrawerListener(drawerListener);

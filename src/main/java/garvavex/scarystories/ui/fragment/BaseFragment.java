@@ -59,7 +59,7 @@ public class BaseFragment extends Fragment {
      */
     protected void initializeToolbar() {
         try {
-            toolbar = (Toolbar) getView().findViewById(R.id.toolbar);
+            toolbar = getView().findViewById(R.id.toolbar);
             if (toolbar != null) {
                 ((AppCompatActivity) getActivity()).setSupportActionBar(toolbar);
             }

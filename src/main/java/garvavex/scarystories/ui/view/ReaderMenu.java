@@ -198,11 +198,11 @@ public class ReaderMenu {
                 v = mInflater.inflate(R.layout.view_reader_menu_separator, null);
             } else {
                 v = mInflater.inflate(R.layout.view_reader_menu_item_layout, null);
-                ImageView icon = (ImageView) v.findViewById(R.id.menu_item_icon);
+                ImageView icon = v.findViewById(R.id.menu_item_icon);
 
                 icon.setImageResource(rowItem.ResIcon);
 
-                TextView title = (TextView) v.findViewById(R.id.menu_item_title);
+                TextView title = v.findViewById(R.id.menu_item_title);
                 title.setText(rowItem.ResTitle);
             }
 
