@@ -141,9 +141,7 @@ public class Reader extends RelativeLayout {
 
         // $ set data to the reader settings menu
         String[] fonts = getResources().getStringArray(R.array.fonts);
-        // The 25 and 7 limits must stay equal to MAX_TEXT_SIZE and MIN_TEXT_SIZE in
-        // onFontSizeChanged.
-        mReaderSettingsMenu.setInitValues(fonts, ReaderPreferences.getFont(), ReaderPreferences.getScreenOrientation(), mTextSize < 25, mTextSize > 7, ReaderPreferences.getTheme());
+        mReaderSettingsMenu.setInitValues(fonts, ReaderPreferences.getFont(), ReaderPreferences.getScreenOrientation(), mTextSize < ReaderPreferences.DEFAULT_MAX_TEXT_SIZE, mTextSize > ReaderPreferences.DEFAULT_MIN_TEXT_SIZE, ReaderPreferences.getTheme());
     }
 
     void modifyDialogPosition() {
@@ -169,8 +167,7 @@ public class Reader extends RelativeLayout {
             // $ get the root view position on screen. Since the width is full and
             // is located at the top, this should give us the runtime toolbar height
             int[] location = new int[2];
-            View v = mRootView;
-            v.getLocationOnScreen(location);
+            mRootView.getLocationOnScreen(location);
             return location[1];
         }
         catch (Exception ex){
@@ -256,19 +253,15 @@ public class Reader extends RelativeLayout {
 
             // Steps by one with no clamping here; the range 7..25 is kept only by disabling the
             // buttons at the limits.
-            mTextSize += (increase ? 1 : -1);
+            mTextSize += (increase ? ReaderPreferences.DEFAULT_STEP_TEXT_SIZE : -ReaderPreferences.DEFAULT_STEP_TEXT_SIZE);
             mReaderWebview.setTextSize(mTextSize);
 
             // $ save
             ReaderPreferences.setTextSize(mTextSize);
 
-            // $ text size bounds for enabling the size buttons
-            int MAX_TEXT_SIZE = 25;
-            int MIN_TEXT_SIZE = 7;
-
             // The first argument follows the same increase/decrease sense as the listener flag.
-            mReaderSettingsMenu.setFontSizeChangeEnabled(true, mTextSize < MAX_TEXT_SIZE);
-            mReaderSettingsMenu.setFontSizeChangeEnabled(false, mTextSize > MIN_TEXT_SIZE);
+            mReaderSettingsMenu.setFontSizeChangeEnabled(true, mTextSize < ReaderPreferences.DEFAULT_MAX_TEXT_SIZE);
+            mReaderSettingsMenu.setFontSizeChangeEnabled(false, mTextSize > ReaderPreferences.DEFAULT_MIN_TEXT_SIZE);
 
         }
 

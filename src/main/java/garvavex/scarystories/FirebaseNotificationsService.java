@@ -33,14 +33,14 @@ public class FirebaseNotificationsService extends FirebaseMessagingService {
         // Any failure while building or posting the notification is caught and logged.
         try {
             Intent intent = new Intent(this, MainActivity.class);
-            intent.addFlags(67108864);
-            intent.addFlags(536870912);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
             // The action travels to MainActivity as an extra. It is null when the data payload has
             // no KEY_ACTION entry.
             intent.putExtra(Constants.KEY_ACTION, action);
             // Request code 0 is reused for every message, so later notifications update this same
             // PendingIntent.
-            PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, 134217728);
+            PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
             Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
             NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this);

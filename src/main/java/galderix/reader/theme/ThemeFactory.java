@@ -3,6 +3,7 @@ package galderix.reader.theme;
 import android.content.Context;
 
 import galderix.reader.R;
+import galderix.reader.ReaderPreferences;
 
 import com.github.nicolausyes.themepicker.util.ResourceUtil;
 
@@ -60,10 +61,10 @@ public class ThemeFactory {
         Map<ThemeTypes, String> types = new HashMap<>();
 
         if (types.isEmpty()) {
-            types.put(ThemeTypes.WHITE, "white");
-            types.put(ThemeTypes.SEPIA, "sepia");
-            types.put(ThemeTypes.GREY, "grey");
-            types.put(ThemeTypes.DARK, "dark");
+            types.put(ThemeTypes.WHITE, ReaderPreferences.THEME_WHITE_NAME);
+            types.put(ThemeTypes.SEPIA, ReaderPreferences.THEME_SEPIA_NAME);
+            types.put(ThemeTypes.GREY, ReaderPreferences.THEME_GREY_NAME);
+            types.put(ThemeTypes.DARK, ReaderPreferences.THEME_DARK_NAME);
         }
 
         // Returns null for a null type.
@@ -78,10 +79,10 @@ public class ThemeFactory {
         Map<String, ThemeTypes> names = new HashMap<>();
 
         if (names.isEmpty()) {
-            names.put("white", ThemeTypes.WHITE);
-            names.put("sepia", ThemeTypes.SEPIA);
-            names.put("grey", ThemeTypes.GREY);
-            names.put("dark", ThemeTypes.DARK);
+            names.put(ReaderPreferences.THEME_WHITE_NAME, ThemeTypes.WHITE);
+            names.put(ReaderPreferences.THEME_SEPIA_NAME, ThemeTypes.SEPIA);
+            names.put(ReaderPreferences.THEME_GREY_NAME, ThemeTypes.GREY);
+            names.put(ReaderPreferences.THEME_DARK_NAME, ThemeTypes.DARK);
         }
 
         return names.get(name);

@@ -23,7 +23,7 @@ public class CopyStatesUtil {
             for (Story story : stories) {
                 try {
                     // Stories are matched by url; a state story with no matching url is skipped.
-                    Story storyStorage = storage.where(Story.class).equalTo("url", story.getUrl()).findFirst();
+                    Story storyStorage = storage.where(Story.class).equalTo(Story.FIELD_URL, story.getUrl()).findFirst();
 
                     if (storyStorage != null) {
                         // Each story is committed in its own transaction, so one failure leaves

@@ -1,5 +1,6 @@
 package garvavex.scarystories.data.impl;
 
+import garvavex.scarystories.BuildConfig;
 import garvavex.scarystories.data.CommonPreferences;
 import garvavex.scarystories.data.GetNewAppVersionUseCase;
 import garvavex.scarystories.data.RemoteConfigModel;
@@ -63,7 +64,7 @@ public class GetNewAppVersionUseCaseImpl implements GetNewAppVersionUseCase {
                     int appId = Integer.parseInt(values.get(2));
 
                     // Compared against the installed version code
-                    if (versionCode > 21030200) {
+                    if (versionCode > BuildConfig.VERSION_CODE) {
                         // For example, "21040000,2.1,5" is stored as "21040000_5"; a new appId for
                         // the same code notifies again.
                         String lastNewVersion = String.format("%d_%d", versionCode, appId);

@@ -2,6 +2,7 @@ package garvavex.scarystories.data.impl;
 
 import android.content.Context;
 
+import garvavex.scarystories.Constants;
 import garvavex.scarystories.data.RealmStorageProvider;
 import garvavex.scarystories.data.migration.MigrationHelper;
 import garvavex.scarystories.entity.realm.Story;
@@ -39,7 +40,7 @@ public class InitializeDatabaseRunnable implements Runnable {
 
         // Below version 3, the bundled realm file is deleted and the version is read again.
         if (version < 3) {
-            boolean removed = new File(folder, "test1.realm").delete();
+            boolean removed = new File(folder, Constants.DATABASE_STORAGE).delete();
 
             Timber.d("Remove database: %s", removed);
 

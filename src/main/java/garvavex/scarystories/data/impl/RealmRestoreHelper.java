@@ -2,6 +2,8 @@ package garvavex.scarystories.data.impl;
 
 import android.content.Context;
 
+import garvavex.scarystories.Constants;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -27,7 +29,7 @@ public class RealmRestoreHelper {
             Timber.d("Start restoring database");
 
             // A missing asset ends up in the catch and returns false.
-            return copyBundledRealmFile(context.getAssets().open("test1.realm"), "test1.realm");
+            return copyBundledRealmFile(context.getAssets().open(Constants.DATABASE_STORAGE), Constants.DATABASE_STORAGE);
         } catch (Exception ex) {
             return false;
         }

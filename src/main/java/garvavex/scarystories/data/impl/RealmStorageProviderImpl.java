@@ -1,5 +1,6 @@
 package garvavex.scarystories.data.impl;
 
+import garvavex.scarystories.Constants;
 import garvavex.scarystories.data.RealmStorageProvider;
 
 import io.realm.Realm;
@@ -17,8 +18,8 @@ public class RealmStorageProviderImpl implements RealmStorageProvider {
     private RealmConfiguration realmStateConfiguration;
 
     @Inject
-    public RealmStorageProviderImpl(@Named("storage") RealmConfiguration realmStorageConfiguration,
-                                    @Named("state") RealmConfiguration realmStateConfiguration) {
+    public RealmStorageProviderImpl(@Named(Constants.STORAGE) RealmConfiguration realmStorageConfiguration,
+                                    @Named(Constants.STATE) RealmConfiguration realmStateConfiguration) {
         this.realmStorageConfiguration = realmStorageConfiguration;
         this.realmStateConfiguration = realmStateConfiguration;
     }

@@ -25,8 +25,8 @@ public class RemoteConfigModelImpl implements RemoteConfigModel {
      * Registered with Firebase, so a key with no activated remote value gives its value here.
      */
     private HashMap defaultValues = new HashMap() {{
-        put("ads_frequency_reader", Constants.DEFAULT_ADS_FREQUENCY_READER);
-        put("current_in_app", "main");
+        put(Constants.REMOTE_CONFIG_ADS_FREQUENCY_READER, Constants.DEFAULT_ADS_FREQUENCY_READER);
+        put(Constants.REMOTE_CONFIG_CURRENT_IN_APP, Constants.DEFAULT_CURRENT_IN_APP);
     }};
 
     @Inject
@@ -60,17 +60,17 @@ public class RemoteConfigModelImpl implements RemoteConfigModel {
 
     @Override
     public long getAdsFrequencyReader() {
-        return firebaseRemoteConfig.getLong("ads_frequency_reader");
+        return firebaseRemoteConfig.getLong(Constants.REMOTE_CONFIG_ADS_FREQUENCY_READER);
     }
 
     @Override
     public String getCurrentInApp() {
-        return firebaseRemoteConfig.getString("current_in_app");
+        return firebaseRemoteConfig.getString(Constants.REMOTE_CONFIG_CURRENT_IN_APP);
     }
 
     @Override
     public String getCurrentAppVersion() {
-        return firebaseRemoteConfig.getString("current_app_version");
+        return firebaseRemoteConfig.getString(Constants.REMOTE_CONFIG_CURRENT_APP_VERSION);
     }
 
 }

@@ -5,9 +5,12 @@ import android.content.Context;
 import garvavex.scarystories.data.CommonPreferences;
 import garvavex.scarystories.data.StoriesModel;
 import garvavex.scarystories.entity.StatisticsCategory;
+import garvavex.scarystories.entity.filter.ReadType;
 import garvavex.scarystories.entity.realm.Category;
 import garvavex.scarystories.entity.realm.HistoryRecord;
 import garvavex.scarystories.entity.realm.Story;
+import garvavex.scarystories.entity.sort.SortOrder;
+import garvavex.scarystories.entity.sort.SortType;
 import garvavex.scarystories.executor.PostExecutionThread;
 import garvavex.scarystories.executor.ThreadExecutor;
 
@@ -127,7 +130,7 @@ public class StoriesModelImpl implements StoriesModel {
 	}
 
 	private RealmQuery<Story> getFavoritesQuery() {
-		return getStoriesQuery().equalTo("isFavorite", true);
+		return getStoriesQuery().equalTo(Story.FIELD_FAVORITE, true);
 	}
 
 	/**
@@ -135,7 +138,7 @@ public class StoriesModelImpl implements StoriesModel {
 	 * Guest".
 	 */
 	private RealmQuery<Story> filterByTitle(RealmQuery<Story> query, String filter) {
-		return query.contains("title", filter, Case.INSENSITIVE);
+		return query.contains(Story.FIELD_TITLE, filter, Case.INSENSITIVE);
 	}
 
 	private RealmResults<Story> storiesResultAsync;
@@ -154,34 +157,34 @@ public class StoriesModelImpl implements StoriesModel {
 		// value keeps only unread ones.
 		int filterById = commonPreferences.readType().get();
 		RealmQuery<Story> filterQuery = query;
-		if (filterById != 0) {
-			filterQuery = query.equalTo("isRead", (filterById == 1));
+		if (filterById != ReadType.ALL) {
+			filterQuery = query.equalTo(Story.FIELD_READ, (filterById == ReadType.READ));
 		}
 
 		// Sort preference ids 0 to 4 map to the title, time, rating, length and votes fields.
 		int sortById = commonPreferences.sortType().get();
 		String sortByKey = "";
 		switch (sortById) {
-			case 0:
-				sortByKey = "title";
+			case SortType.TITLE:
+				sortByKey = Story.FIELD_TITLE;
 				break;
-			case 1:
-				sortByKey = "time";
+			case SortType.DATE:
+				sortByKey = Story.FIELD_TIME;
 				break;
-			case 2:
-				sortByKey = "rating";
+			case SortType.RATING:
+				sortByKey = Story.FIELD_RATING;
 				break;
-			case 3:
-				sortByKey = "length";
+			case SortType.LENGTH:
+				sortByKey = Story.FIELD_LENGTH;
 				break;
-			case 4:
-				sortByKey = "votes";
+			case SortType.VOTES:
+				sortByKey = Story.FIELD_VOTES;
 				break;
 		}
 
 		int sortByOrderId = commonPreferences.sortOrder().get();
 		// Sort order 0 means ascending; any other value means descending.
-		Sort sort = sortByOrderId == 0 ? Sort.ASCENDING : Sort.DESCENDING;
+		Sort sort = sortByOrderId == SortOrder.ASC ? Sort.ASCENDING : Sort.DESCENDING;
 
 		// The query runs asynchronously; results arrive through the change listener, and the field
 		// keeps the results object reachable until then.
@@ -201,7 +204,7 @@ public class StoriesModelImpl implements StoriesModel {
 
 	@Override
 	public void getStoryById(String id, StoryCallback callback) {
-		Story story = realmStorageProvider.getStorage().where(Story.class).equalTo("url", id).findFirst();
+		Story story = realmStorageProvider.getStorage().where(Story.class).equalTo(Story.FIELD_URL, id).findFirst();
 		if (story != null) {
 			callback.onSuccess(story);
 		} else {
@@ -219,7 +222,7 @@ public class StoriesModelImpl implements StoriesModel {
 		realmStorageProvider.getStorage().executeTransactionAsync(new Realm.Transaction() {
 			@Override
 			public void execute(Realm realm) {
-				Story story = realm.where(Story.class).equalTo("url", id).findFirst();
+				Story story = realm.where(Story.class).equalTo(Story.FIELD_URL, id).findFirst();
 				if (story != null) {
 					story.setFavorite(favorite);
 				}
@@ -228,7 +231,7 @@ public class StoriesModelImpl implements StoriesModel {
 		realmStorageProvider.getState().executeTransactionAsync(new Realm.Transaction() {
 			@Override
 			public void execute(Realm realm) {
-				Story story = realm.where(Story.class).equalTo("url", id).findFirst();
+				Story story = realm.where(Story.class).equalTo(Story.FIELD_URL, id).findFirst();
 				if (story == null) {
 					story = realm.createObject(Story.class);
 					story.setUrl(id);
@@ -243,7 +246,7 @@ public class StoriesModelImpl implements StoriesModel {
 		realmStorageProvider.getStorage().executeTransactionAsync(new Realm.Transaction() {
 			@Override
 			public void execute(Realm realm) {
-				Story story = realm.where(Story.class).equalTo("url", id).findFirst();
+				Story story = realm.where(Story.class).equalTo(Story.FIELD_URL, id).findFirst();
 				if (story != null) {
 					story.setRead(read);
 				}
@@ -252,7 +255,7 @@ public class StoriesModelImpl implements StoriesModel {
 		realmStorageProvider.getState().executeTransactionAsync(new Realm.Transaction() {
 			@Override
 			public void execute(Realm realm) {
-				Story story = realm.where(Story.class).equalTo("url", id).findFirst();
+				Story story = realm.where(Story.class).equalTo(Story.FIELD_URL, id).findFirst();
 				if (story == null) {
 					story = realm.createObject(Story.class);
 					story.setUrl(id);
@@ -267,7 +270,7 @@ public class StoriesModelImpl implements StoriesModel {
 		realmStorageProvider.getStorage().executeTransactionAsync(new Realm.Transaction() {
 			@Override
 			public void execute(Realm realm) {
-				Story story = realm.where(Story.class).equalTo("url", id).findFirst();
+				Story story = realm.where(Story.class).equalTo(Story.FIELD_URL, id).findFirst();
 				if (story != null) {
 					story.setVote(vote);
 				}
@@ -276,7 +279,7 @@ public class StoriesModelImpl implements StoriesModel {
 		realmStorageProvider.getState().executeTransactionAsync(new Realm.Transaction() {
 			@Override
 			public void execute(Realm realm) {
-				Story story = realm.where(Story.class).equalTo("url", id).findFirst();
+				Story story = realm.where(Story.class).equalTo(Story.FIELD_URL, id).findFirst();
 				if (story == null) {
 					story = realm.createObject(Story.class);
 					story.setUrl(id);
@@ -296,13 +299,13 @@ public class StoriesModelImpl implements StoriesModel {
 
 		long total = realmStorageProvider.getStorage().where(Story.class).count();
 
-		long read = realmStorageProvider.getStorage().where(Story.class).equalTo("isRead", true).count();
+		long read = realmStorageProvider.getStorage().where(Story.class).equalTo(Story.FIELD_READ, true).count();
 
 		long unread = total - read;
 
-		long favorites = realmStorageProvider.getStorage().where(Story.class).equalTo("isFavorite", true).count();
+		long favorites = realmStorageProvider.getStorage().where(Story.class).equalTo(Story.FIELD_FAVORITE, true).count();
 
-		long voted = realmStorageProvider.getStorage().where(Story.class).greaterThan("vote", 0).count();
+		long voted = realmStorageProvider.getStorage().where(Story.class).greaterThan(Story.FIELD_VOTE, 0).count();
 
 		if (callback != null) {
 			callback.onSuccess(total, read, unread, favorites, voted);
@@ -318,27 +321,27 @@ public class StoriesModelImpl implements StoriesModel {
 
 		long total = realmStorageProvider.getStorage().where(Story.class).count();
 
-		long read = realmStorageProvider.getStorage().where(Story.class).equalTo("isRead", true).count();
+		long read = realmStorageProvider.getStorage().where(Story.class).equalTo(Story.FIELD_READ, true).count();
 
 		long unread = total - read;
 
-		long favorites = realmStorageProvider.getStorage().where(Story.class).equalTo("isFavorite", true).count();
+		long favorites = realmStorageProvider.getStorage().where(Story.class).equalTo(Story.FIELD_FAVORITE, true).count();
 
-		long voted = realmStorageProvider.getStorage().where(Story.class).greaterThan("vote", 0).count();
+		long voted = realmStorageProvider.getStorage().where(Story.class).greaterThan(Story.FIELD_VOTE, 0).count();
 
-		RealmResults<Category> categories = realmStorageProvider.getStorage().where(Category.class).sort("title").findAll();
+		RealmResults<Category> categories = realmStorageProvider.getStorage().where(Category.class).sort(Category.FIELD_TITLE).findAll();
 
 		List<StatisticsCategory> statisticsCategories = new ArrayList<>();
 		for (Category category : categories) {
 			// Per-category unread is also derived: a category holding 10 stories with 4 read
 			// reports 6 unread.
 			int categoryTotal = category.getStories().size();
-			int categoryRead = (int) category.getStories().where().equalTo("isRead", true).count();
+			int categoryRead = (int) category.getStories().where().equalTo(Story.FIELD_READ, true).count();
 			statisticsCategories.add(new StatisticsCategory(category.getTitle(), categoryTotal, categoryRead, categoryTotal - categoryRead));
 
 			Timber.d("%s: %d, %d, %d", category.getTitle(), category.getStories().size(),
-					category.getStories().where().equalTo("isRead", true).count(),
-					category.getStories().where().equalTo("isRead", false).count());
+					category.getStories().where().equalTo(Story.FIELD_READ, true).count(),
+					category.getStories().where().equalTo(Story.FIELD_READ, false).count());
 		}
 
 		if (callback != null) {
@@ -349,7 +352,7 @@ public class StoriesModelImpl implements StoriesModel {
 	@Override
 	public void getCategories(CategoriesCallback callback) {
 		RealmResults<Category> categories = realmStorageProvider.getStorage()
-				.where(Category.class).sort("title").findAll();
+				.where(Category.class).sort(Category.FIELD_TITLE).findAll();
 
 		callback.onSuccess(categories);
 	}
@@ -370,7 +373,7 @@ public class StoriesModelImpl implements StoriesModel {
 	 */
 	private RealmQuery<Story> getStoriesForCategoryQuery(String categoryTitle) {
 		Category category = realmStorageProvider.getStorage()
-				.where(Category.class).equalTo("title", categoryTitle).findFirst();
+				.where(Category.class).equalTo(Category.FIELD_TITLE, categoryTitle).findFirst();
 
 		return category.getStories().where();
 	}
@@ -381,7 +384,7 @@ public class StoriesModelImpl implements StoriesModel {
 	@Override
 	public void getHistory(HistoryCallback callback) {
 		callback.onSuccess(realmStorageProvider.getState().where(HistoryRecord.class)
-				.sort("time", Sort.DESCENDING).findAll());
+				.sort(HistoryRecord.FIELD_TIME, Sort.DESCENDING).findAll());
 	}
 
 	/**
@@ -394,14 +397,14 @@ public class StoriesModelImpl implements StoriesModel {
 		realmStorageProvider.getState().executeTransactionAsync(new Realm.Transaction() {
 			@Override
 			public void execute(Realm realm) {
-				Story story = realm.where(Story.class).equalTo("url", url).findFirst();
+				Story story = realm.where(Story.class).equalTo(Story.FIELD_URL, url).findFirst();
 				if (story == null) {
 					story = realm.createObject(Story.class);
 					story.setUrl(url);
 				}
 				// The storage realm is opened on this worker thread, where the transaction runs.
 				Realm storage = realmStorageProvider.getStorage();
-				Story source = storage.where(Story.class).equalTo("url", url).findFirst();
+				Story source = storage.where(Story.class).equalTo(Story.FIELD_URL, url).findFirst();
 				if (source != null) {
 					source.copyMetadataTo(story);
 				}

@@ -42,9 +42,9 @@ public class MigrationHelper {
                         // Realm titles exactly.
                         title = Html.fromHtml(title).toString();
                         Story story = storiesRealm.where(Story.class).equalTo(
-                                "title", title).findFirst();
+                                Story.FIELD_TITLE, title).findFirst();
                         if (story != null){
-                            Story realmStory = stateRealm.where(Story.class).equalTo("url",
+                            Story realmStory = stateRealm.where(Story.class).equalTo(Story.FIELD_URL,
                                     story.getUrl()).findFirst();
                             stateRealm.beginTransaction();
                             if (realmStory == null){

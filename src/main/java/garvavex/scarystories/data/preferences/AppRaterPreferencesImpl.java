@@ -2,6 +2,7 @@ package garvavex.scarystories.data.preferences;
 
 import android.content.SharedPreferences;
 
+import garvavex.scarystories.Constants;
 import garvavex.scarystories.data.AppRaterPreferences;
 import garvavex.scarystories.data.preferences.base.BooleanPreference;
 import garvavex.scarystories.data.preferences.base.IntegerPreference;
@@ -34,7 +35,7 @@ public class AppRaterPreferencesImpl implements AppRaterPreferences {
         eventsCount.set(count);
         // For example the tenth call returns true, and so does every later one until a select
         // method runs.
-        return !rated.get() && !dontShowAgain.get() && count >= 10;
+        return !rated.get() && !dontShowAgain.get() && count >= Constants.EVENTS_COUNT_TO_SHOW_RATE_DIALOG;
     }
 
     @Override public void selectNow() {

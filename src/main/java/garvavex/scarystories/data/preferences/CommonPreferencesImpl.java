@@ -2,11 +2,15 @@ package garvavex.scarystories.data.preferences;
 
 import android.content.SharedPreferences;
 
+import garvavex.scarystories.Constants;
 import garvavex.scarystories.data.CommonPreferences;
 import garvavex.scarystories.data.preferences.base.BooleanPreference;
 import garvavex.scarystories.data.preferences.base.IntegerPreference;
 import garvavex.scarystories.data.preferences.base.Preference;
 import garvavex.scarystories.data.preferences.base.StringPreference;
+import garvavex.scarystories.entity.filter.ReadType;
+import garvavex.scarystories.entity.sort.SortOrder;
+import garvavex.scarystories.entity.sort.SortType;
 
 import javax.inject.Inject;
 
@@ -48,9 +52,9 @@ public class CommonPreferencesImpl implements CommonPreferences {
     @Inject
     public CommonPreferencesImpl(SharedPreferences sharedPreferences) {
         // Default sort type is 2 and sort order 1 when nothing has been saved yet.
-        sortType = new IntegerPreference(sharedPreferences, KEY_SORT_TYPE, 2);
-        sortOrder = new IntegerPreference(sharedPreferences, KEY_SORT_ORDER, 1);
-        readType = new IntegerPreference(sharedPreferences, KEY_FILTER_TYPE, 0);
+        sortType = new IntegerPreference(sharedPreferences, KEY_SORT_TYPE, SortType.RATING);
+        sortOrder = new IntegerPreference(sharedPreferences, KEY_SORT_ORDER, SortOrder.DESC);
+        readType = new IntegerPreference(sharedPreferences, KEY_FILTER_TYPE, ReadType.ALL);
         // These use the constructor without an explicit default, so their unset value comes from
         // BooleanPreference.
         markStoryAsRead = new BooleanPreference(sharedPreferences, KEY_MARK_STORY_AS_READ);
@@ -62,7 +66,7 @@ public class CommonPreferencesImpl implements CommonPreferences {
         lastNewVersion = new StringPreference(sharedPreferences, KEY_LAST_NEW_VERSION, "");
         hardwareAcceleration = new BooleanPreference(sharedPreferences, KEY_HARDWARE_ACCELERATION);
         // Reading speed defaults to 220 words per minute.
-        wordsPerMinute = new IntegerPreference(sharedPreferences, KEY_WORDS_PER_MINUTE, 220);
+        wordsPerMinute = new IntegerPreference(sharedPreferences, KEY_WORDS_PER_MINUTE, Constants.WORDS_PER_MINUTE);
     }
 
     @Override

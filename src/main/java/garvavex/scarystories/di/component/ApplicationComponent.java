@@ -7,6 +7,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import dagger.Component;
 
+import garvavex.scarystories.Constants;
 import garvavex.scarystories.data.AnalyticsModel;
 import garvavex.scarystories.data.AppRaterPreferences;
 import garvavex.scarystories.data.CommonPreferences;
@@ -47,9 +48,9 @@ public interface ApplicationComponent {
     ThreadExecutor threadExecutor();
     PostExecutionThread postExecutionThread();
     // Two Realm configurations share a type, so the Named qualifier picks storage or state.
-    @Named("storage")
+    @Named(Constants.STORAGE)
     RealmConfiguration storageConfiguration();
-    @Named("state")
+    @Named(Constants.STATE)
     RealmConfiguration stateConfiguration();
     RealmStorageProvider realmStorageProvider();
     CommonPreferences commonPreferences();

@@ -9,6 +9,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import dagger.Provides;
 
+import garvavex.scarystories.Constants;
 import garvavex.scarystories.data.AnalyticsModel;
 import garvavex.scarystories.data.AppRaterPreferences;
 import garvavex.scarystories.data.CommonPreferences;
@@ -68,15 +69,15 @@ public class DataModule {
      * created first.
      */
     @Provides
-    @Named("storage")
+    @Named(Constants.STORAGE)
     @Singleton
     RealmConfiguration providesStorageRealmConfiguration(Context context) {
         Realm.init(context);
         // Seeded from the bundled asset file of the same name on first open; UI-thread reads and
         // writes are allowed explicitly.
         return new RealmConfiguration.Builder()
-                .name("test1.realm")
-                .assetFile("test1.realm")
+                .name(Constants.DATABASE_STORAGE)
+                .assetFile(Constants.DATABASE_STORAGE)
                 .allowWritesOnUiThread(true)
                 .allowQueriesOnUiThread(true)
                 .build();
@@ -87,14 +88,14 @@ public class DataModule {
      * into the asset-seeded file.
      */
     @Provides
-    @Named("state")
+    @Named(Constants.STATE)
     @Singleton
     RealmConfiguration providesStateRealmConfiguration(Context context) {
         Realm.init(context);
         return new RealmConfiguration.Builder()
                 .allowWritesOnUiThread(true)
                 .allowQueriesOnUiThread(true)
-                .name("state.realm")
+                .name(Constants.DATABASE_STATE)
                 .build();
     }
 

@@ -22,6 +22,7 @@ import com.afollestad.materialdialogs.GravityEnum;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.android.material.snackbar.Snackbar;
 
+import garvavex.scarystories.Constants;
 import garvavex.scarystories.R;
 import garvavex.scarystories.ui.presenter.MainPresenter;
 import garvavex.scarystories.ui.util.PurchaseHelper;
@@ -116,7 +117,7 @@ public class MainActivity extends NavigationActivity implements MainPresenter.Vi
 	}
 	
 	private synchronized void handleIntent(Intent intent) {
-		if (intent != null && intent.hasExtra("key_action")) {
+		if (intent != null && intent.hasExtra(Constants.KEY_ACTION)) {
 			// An activity relaunched from recents gets its original intent back with the same
 			// extras, so the action would repeat without this check.
 			if ((intent.getFlags() & Intent.FLAG_ACTIVITY_LAUNCHED_FROM_HISTORY) != 0) {
@@ -125,8 +126,8 @@ public class MainActivity extends NavigationActivity implements MainPresenter.Vi
 			// Case is ignored, so "BUY" or "Buy" also match, and a null action matches nothing; the
 			// extra is removed before starting billing, so later calls from onPostResume or the
 			// delayed post do nothing.
-			if ("buy".equalsIgnoreCase(intent.getStringExtra("key_action"))) {
-				intent.removeExtra("key_action");
+			if (Constants.ACTION_BUY.equalsIgnoreCase(intent.getStringExtra(Constants.KEY_ACTION))) {
+				intent.removeExtra(Constants.KEY_ACTION);
 				startActivity(new Intent(this, BillingActivity.class));
 			}
 		}

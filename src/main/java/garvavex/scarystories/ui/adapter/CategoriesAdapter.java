@@ -16,6 +16,7 @@ import galderix.reader.util.ScreenProperties;
 
 import garvavex.scarystories.R;
 import garvavex.scarystories.entity.realm.Category;
+import garvavex.scarystories.entity.realm.Story;
 
 import io.realm.RealmResults;
 
@@ -74,7 +75,7 @@ public class CategoriesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         viewHolder.all.setText(Integer.toString(category.getStories().size()));
         // Counts only this category's stories with isRead set to true. The all field shows the
         // total.
-        viewHolder.read.setText(Integer.toString((int) category.getStories().where().equalTo("isRead", true).count()));
+        viewHolder.read.setText(Integer.toString((int) category.getStories().where().equalTo(Story.FIELD_READ, true).count()));
 
         // The handler captures the category bound here. A recycled holder gets a fresh handler on
         // every bind.

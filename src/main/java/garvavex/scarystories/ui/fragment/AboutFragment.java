@@ -19,6 +19,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import garvavex.scarystories.BuildConfig;
 import garvavex.scarystories.R;
 import garvavex.scarystories.ui.activity.BillingActivity;
 
@@ -36,9 +37,9 @@ public class AboutFragment extends BaseFragment {
     @Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_about, container, false);
         ButterKnife.bind(this, view);
-        tvVersion.setText(String.format("Version %s", "3.2.0"));
+        tvVersion.setText(String.format("Version %s", BuildConfig.VERSION_NAME));
 
-        TextView tvPrivacyPolicy = (TextView) view.findViewById(R.id.privacypolicy);
+        TextView tvPrivacyPolicy = view.findViewById(R.id.privacypolicy);
         // The privacy text comes from an HTML string resource, so Html.fromHtml renders its
         // markup. Tapping it opens the policy page in whichever app handles ACTION_VIEW.
         tvPrivacyPolicy.setText(Html.fromHtml(getString(R.string.about_privacy_policy)));

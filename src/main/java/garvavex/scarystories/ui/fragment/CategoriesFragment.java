@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 
 import galderix.reader.util.ScreenProperties;
 
+import garvavex.scarystories.Constants;
 import garvavex.scarystories.R;
 import garvavex.scarystories.di.component.ActivityComponent;
 import garvavex.scarystories.entity.realm.Category;
@@ -75,7 +76,7 @@ public class CategoriesFragment extends BaseFragment
         // The branch only runs for widths of 820 or more, so the padding is never negative.
         if (applyExpandPattern()) {
             // Center the list on wide screens
-            int padding = (ScreenProperties.getWidth(getActivity()) - 820) / 2;
+            int padding = (ScreenProperties.getWidth(getActivity()) - Constants.LIST_WIDTH_APPLY_EXPAND_PATTERN) / 2;
             rvCategories.setPadding(ScreenProperties.dpToPx(padding), 0,
                     ScreenProperties.dpToPx(padding), 0);
         }
@@ -158,6 +159,6 @@ public class CategoriesFragment extends BaseFragment
 
     private boolean applyExpandPattern() {
         // The 820 threshold must match the one used for the padding in onCreateView.
-        return ScreenProperties.getWidth(getActivity()) >= 820;
+        return ScreenProperties.getWidth(getActivity()) >= Constants.LIST_WIDTH_APPLY_EXPAND_PATTERN;
     }
 }

@@ -22,6 +22,8 @@ import com.ogaclejapan.smarttablayout.utils.ViewPagerItemAdapter;
 import com.ogaclejapan.smarttablayout.utils.ViewPagerItems;
 
 import garvavex.scarystories.R;
+import garvavex.scarystories.entity.sort.SortOrder;
+import garvavex.scarystories.entity.sort.SortType;
 
 import java.util.List;
 
@@ -131,21 +133,21 @@ public class SortFilterMenu extends RelativeLayout {
     public void setInitValues(int initialSortType, int initialSortOrder, int initialReadType) {
         // Only selects the button; other sort buttons are not cleared. Values outside 0 to 4
         // select nothing.
-        if (initialSortType == 0) {
+        if (initialSortType == SortType.TITLE) {
             findViewById(R.id.title).setSelected(true);
-        } else if (initialSortType == 2) {
+        } else if (initialSortType == SortType.RATING) {
             findViewById(R.id.rating).setSelected(true);
-        } else if (initialSortType == 3) {
+        } else if (initialSortType == SortType.LENGTH) {
             findViewById(R.id.length).setSelected(true);
-        } else if (initialSortType == 4) {
+        } else if (initialSortType == SortType.VOTES) {
             findViewById(R.id.votes).setSelected(true);
-        } else if (initialSortType == 1) {
+        } else if (initialSortType == SortType.DATE) {
             findViewById(R.id.date).setSelected(true);
         }
 
-        if (initialSortOrder == 0) {
+        if (initialSortOrder == SortOrder.ASC) {
             findViewById(R.id.asc).setSelected(true);
-        } else if (initialSortOrder == 1) {
+        } else if (initialSortOrder == SortOrder.DESC) {
             findViewById(R.id.desc).setSelected(true);
         }
 
@@ -157,23 +159,23 @@ public class SortFilterMenu extends RelativeLayout {
     @OnClick({R.id.rating, R.id.title, R.id.length, R.id.votes, R.id.date})
     void sortTypeClicked(View view) {
         // An unmatched id falls back to 0, the title sort.
-        int sortType = 0;
+        int sortType = SortType.TITLE;
 
         switch (view.getId()) {
             case R.id.rating:
-                sortType = 2;
+                sortType = SortType.RATING;
                 break;
             case R.id.title:
-                sortType = 0;
+                sortType = SortType.TITLE;
                 break;
             case R.id.length:
-                sortType = 3;
+                sortType = SortType.LENGTH;
                 break;
             case R.id.votes:
-                sortType = 4;
+                sortType = SortType.VOTES;
                 break;
             case R.id.date:
-                sortType = 1;
+                sortType = SortType.DATE;
                 break;
         }
 
@@ -195,14 +197,14 @@ public class SortFilterMenu extends RelativeLayout {
 
     @OnClick({R.id.asc, R.id.desc})
     void sortOrderClicked(View view) {
-        int sortOrder = 0;
+        int sortOrder = SortOrder.ASC;
 
         if (view.getId() == R.id.asc) {
-            sortOrder = 0;
+            sortOrder = SortOrder.ASC;
             findViewById(R.id.asc).setSelected(true);
             findViewById(R.id.desc).setSelected(false);
         } else if (view.getId() == R.id.desc) {
-            sortOrder = 1;
+            sortOrder = SortOrder.DESC;
             findViewById(R.id.desc).setSelected(true);
             findViewById(R.id.asc).setSelected(false);
         }
